@@ -1,0 +1,75 @@
+package com.ralvitec.assistivetouch.intro;
+
+import agency.tango.materialintroscreen.MaterialIntroActivity;
+import agency.tango.materialintroscreen.SlideFragmentBuilder;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.ralvitec.assistivetouch.R;
+import com.ralvitec.assistivetouch.intro.slide.CustomSlideFragment;
+import com.ralvitec.assistivetouch.main.MainActivity;
+
+public class IntroActivity extends MaterialIntroActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        c().a(new agency.tango.materialintroscreen.b.a_2() {
+            @Override
+            public void a(View view, float position) {
+                view.setAlpha(position);
+            }
+        });
+
+        // The camera runtime permission and the overlay and write-settings checks exist only from
+        // API 23, so older devices get none of these slides.
+        if (Build.VERSION.SDK_INT >= 23) {
+            a(new SlideFragmentBuilder()
+                .a(R.color.first_slide_background)
+                .b(R.color.first_slide_buttons)
+                .a(new String[]{Manifest.permission.CAMERA})
+                .c(R.drawable.ic_camera_alt_white_24dp)
+                .a(getString(R.string.camera_permission_title))
+                .b(getString(R.string.camera_permission))
+                .a()
+            );
+
+            // Slides are added only for permissions not already held, so granted ones are skipped.
+            if (!Settings.canDrawOverlays(this)) {
+                a(CustomSlideFragment.newInstance(1));
+            }
+
+            if (!Settings.System.canWrite(this)) {
+                a(CustomSlideFragment.newInstance(2));
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Custom slides started the settings screens themselves, so each one gets the result and
+        // checks the request code on its own.
+        for (Fragment fragment : i().c()) {
+            if (fragment instanceof CustomSlideFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+
+        // MainActivity is started only after the inherited handling has run.
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
+    }
+}
