@@ -2,7 +2,7 @@ package com.ralvitec.assistivetouch;
 
 import android.app.Application;
 
-import com.a.a.c.i;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.ralvitec.assistivetouch.di.AppComponent;
 import com.ralvitec.assistivetouch.di.AppModule;
 import com.ralvitec.assistivetouch.di.DaggerAppComponent;
@@ -10,7 +10,7 @@ import com.ralvitec.assistivetouch.analytics.TrackerManager;
 import com.ralvitec.assistivetouch.logging.CrashlyticsTree;
 import com.google.android.gms.ads.MobileAds;
 
-import io.fabric.sdk.android.c;
+import io.fabric.sdk.android.Fabric;
 
 public class App extends Application {
   private static AppComponent appComponent;
@@ -31,8 +31,8 @@ public class App extends Application {
     // exists.
     appComponent = DaggerAppComponent.builder().setModule(new AppModule(this)).build();
     TrackerManager.initialize(this);
-    i crashlyticsKit = new i.a_2().a(false).a();
-    c.a(this, new com.a.a.a_2.a_3().a(crashlyticsKit).a());
-    b.a.a_2.a(new CrashlyticsTree());
+    CrashlyticsCore crashlyticsKit = new CrashlyticsCore.Builder().disabled(false).build();
+    Fabric.with(this, new com.crashlytics.android.Crashlytics.Builder().core(crashlyticsKit).build());
+    timber.log.Timber.plant(new CrashlyticsTree());
   }
 }

@@ -2,7 +2,10 @@ package com.ralvitec.assistivetouch.di;
 
 import com.ralvitec.assistivetouch.App;
 
-public final class ApplicationProvider implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApplicationProvider implements Factory<App> {
   private final AppModule module;
 
   public ApplicationProvider(AppModule module) {
@@ -10,20 +13,15 @@ public final class ApplicationProvider implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   /**
    * Reads the App held by the module on every call; no instance is kept here.
    */
   public App get() {
-    return a.a.c.a(
+    return Preconditions.checkNotNull(
         module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<App> create(AppModule module) {
+  public static Factory<App> create(AppModule module) {
     return new ApplicationProvider(module);
   }
 }

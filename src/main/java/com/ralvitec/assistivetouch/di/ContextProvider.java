@@ -2,7 +2,10 @@ package com.ralvitec.assistivetouch.di;
 
 import android.content.Context;
 
-public final class ContextProvider implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ContextProvider implements Factory<Context> {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -10,20 +13,15 @@ public final class ContextProvider implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   /**
    * Forwards to provideContext on every call; nothing is cached in this class.
    */
   public Context get() {
-    return a.a.c.a(
+    return Preconditions.checkNotNull(
         module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new ContextProvider(module);
   }
 }

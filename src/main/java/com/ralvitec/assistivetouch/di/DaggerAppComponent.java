@@ -12,22 +12,28 @@ import com.ralvitec.assistivetouch.touchboard.TouchService;
 import com.ralvitec.assistivetouch.touchboard.TouchServiceMembersInjector;
 import com.ralvitec.assistivetouch.events.EventBus;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class DaggerAppComponent implements AppComponent {
-  private javax.a.a_2<App> applicationProvider;
+  private Provider<App> applicationProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private javax.a.a_2<SharedPreferences> preferencesProvider;
+  private Provider<SharedPreferences> preferencesProvider;
 
-  private javax.a.a_2<SharedPreferences.Editor> editorProvider;
+  private Provider<SharedPreferences.Editor> editorProvider;
 
-  private javax.a.a_2<EventBus> helperProvider;
+  private Provider<EventBus> helperProvider;
 
-  private a.a_2<BrightnessHelperActivity> brightnessHelperMembersInjector;
+  private MembersInjector<BrightnessHelperActivity> brightnessHelperMembersInjector;
 
-  private a.a_2<TouchService> touchServiceMembersInjector;
+  private MembersInjector<TouchService> touchServiceMembersInjector;
 
-  private a.a_2<SplashActivity> splashActivityMembersInjector;
+  private MembersInjector<SplashActivity> splashActivityMembersInjector;
 
   /**
    * Reached only through Builder.build, which has already rejected a missing module.
@@ -48,17 +54,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
 
-    this.applicationProvider = a.a.a_2.a(ApplicationProvider.create(builder.module));
+    this.applicationProvider = DoubleCheck.provider(ApplicationProvider.create(builder.module));
 
-    this.contextProvider = a.a.a_2.a(ContextProvider.create(builder.module));
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.module));
 
     this.preferencesProvider =
-        a.a.a_2.a(PreferencesProvider.create(builder.module, applicationProvider));
+        DoubleCheck.provider(PreferencesProvider.create(builder.module, applicationProvider));
 
     this.editorProvider =
-        a.a.a_2.a(EditorProvider.create(builder.module, preferencesProvider));
+        DoubleCheck.provider(EditorProvider.create(builder.module, preferencesProvider));
 
-    this.helperProvider = a.a.a_2.a(HelperProvider.create(builder.module));
+    this.helperProvider = DoubleCheck.provider(HelperProvider.create(builder.module));
 
     this.brightnessHelperMembersInjector =
         BrightnessHelperActivityMembersInjector.create(helperProvider);
@@ -79,32 +85,32 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public Context getContext() {
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @Override
   public SharedPreferences getSharedPreferences() {
-    return preferencesProvider.b();
+    return preferencesProvider.get();
   }
 
   @Override
   public SharedPreferences.Editor getEditor() {
-    return editorProvider.b();
+    return editorProvider.get();
   }
 
   @Override
   public void inject(BrightnessHelperActivity activity) {
-    brightnessHelperMembersInjector.a(activity);
+    brightnessHelperMembersInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(TouchService service) {
-    touchServiceMembersInjector.a(service);
+    touchServiceMembersInjector.injectMembers(service);
   }
 
   @Override
   public void inject(SplashActivity activity) {
-    splashActivityMembersInjector.a(activity);
+    splashActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -123,7 +129,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder setModule(AppModule module) {
-      this.module = a.a.c.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }

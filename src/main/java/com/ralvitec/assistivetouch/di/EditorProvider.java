@@ -2,21 +2,21 @@ package com.ralvitec.assistivetouch.di;
 
 import android.content.SharedPreferences;
 
-public final class EditorProvider implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class EditorProvider implements Factory<SharedPreferences.Editor> {
   private final AppModule module;
 
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public EditorProvider(AppModule module, javax.a.a_2<SharedPreferences> preferencesProvider) {
+  public EditorProvider(AppModule module, Provider<SharedPreferences> preferencesProvider) {
     assert module != null;
     this.module = module;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -24,13 +24,13 @@ public final class EditorProvider implements a.a.b_2 {
    * built on them.
    */
   public SharedPreferences.Editor get() {
-    return a.a.c.a(
-        module.provideEditor(preferencesProvider.b()),
+    return Preconditions.checkNotNull(
+        module.provideEditor(preferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<SharedPreferences.Editor> create(
-      AppModule module, javax.a.a_2<SharedPreferences> preferencesProvider) {
+  public static Factory<SharedPreferences.Editor> create(
+      AppModule module, Provider<SharedPreferences> preferencesProvider) {
     return new EditorProvider(module, preferencesProvider);
   }
 }

@@ -2,7 +2,10 @@ package com.ralvitec.assistivetouch.di;
 
 import com.ralvitec.assistivetouch.events.EventBus;
 
-public final class HelperProvider implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HelperProvider implements Factory<EventBus> {
   private final AppModule module;
 
   public HelperProvider(AppModule module) {
@@ -10,20 +13,15 @@ public final class HelperProvider implements a.a.b_2 {
     this.module = module;
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
   /**
    * Calls provideHelper each time, so each call gets whatever EventBus the module builds.
    */
   public EventBus get() {
-    return a.a.c.a(
+    return Preconditions.checkNotNull(
         module.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<EventBus> create(AppModule module) {
+  public static Factory<EventBus> create(AppModule module) {
     return new HelperProvider(module);
   }
 }

@@ -4,21 +4,21 @@ import android.content.SharedPreferences;
 
 import com.ralvitec.assistivetouch.App;
 
-public final class PreferencesProvider implements a.a.b_2 {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class PreferencesProvider implements Factory<SharedPreferences> {
   private final AppModule module;
 
-  private final javax.a.a_2<App> applicationProvider;
+  private final Provider<App> applicationProvider;
 
-  public PreferencesProvider(AppModule module, javax.a.a_2<App> applicationProvider) {
+  public PreferencesProvider(AppModule module, Provider<App> applicationProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 
   /**
@@ -26,13 +26,13 @@ public final class PreferencesProvider implements a.a.b_2 {
    * module's preferences method.
    */
   public SharedPreferences get() {
-    return a.a.c.a(
-        module.providePreferences(applicationProvider.b()),
+    return Preconditions.checkNotNull(
+        module.providePreferences(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<SharedPreferences> create(
-      AppModule module, javax.a.a_2<App> applicationProvider) {
+  public static Factory<SharedPreferences> create(
+      AppModule module, Provider<App> applicationProvider) {
     return new PreferencesProvider(module, applicationProvider);
   }
 }

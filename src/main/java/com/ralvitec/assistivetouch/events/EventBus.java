@@ -1,20 +1,20 @@
 package com.ralvitec.assistivetouch.events;
 
-import rx.e.b_2;
-import rx.e.c;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 /**
  * One subject per bus: post pushes into the same object that observe hands out.
  */
 public class EventBus {
 
-    private final c<Object, Object> subject = new b_2<>(rx.e.a_2.b());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     public void post(Object event) {
-        subject.a(event);
+        subject.onNext(event);
     }
 
-    public rx.b_2<Object> observe() {
+    public rx.Observable<Object> observe() {
         return subject;
     }
 

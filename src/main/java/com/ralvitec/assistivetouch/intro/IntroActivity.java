@@ -21,9 +21,9 @@ public class IntroActivity extends MaterialIntroActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c().a(new agency.tango.materialintroscreen.b.a_2() {
+        getBackButtonTranslationWrapper().setEnterTranslation(new agency.tango.materialintroscreen.animations.IViewTranslation() {
             @Override
-            public void a(View view, float position) {
+            public void translate(View view, float position) {
                 view.setAlpha(position);
             }
         });
@@ -31,23 +31,23 @@ public class IntroActivity extends MaterialIntroActivity {
         // The camera runtime permission and the overlay and write-settings checks exist only from
         // API 23, so older devices get none of these slides.
         if (Build.VERSION.SDK_INT >= 23) {
-            a(new SlideFragmentBuilder()
-                .a(R.color.first_slide_background)
-                .b(R.color.first_slide_buttons)
-                .a(new String[]{Manifest.permission.CAMERA})
-                .c(R.drawable.ic_camera_alt_white_24dp)
-                .a(getString(R.string.camera_permission_title))
-                .b(getString(R.string.camera_permission))
-                .a()
+            addSlide(new SlideFragmentBuilder()
+                .backgroundColor(R.color.first_slide_background)
+                .buttonsColor(R.color.first_slide_buttons)
+                .neededPermissions(new String[]{Manifest.permission.CAMERA})
+                .image(R.drawable.ic_camera_alt_white_24dp)
+                .title(getString(R.string.camera_permission_title))
+                .description(getString(R.string.camera_permission))
+                .build()
             );
 
             // Slides are added only for permissions not already held, so granted ones are skipped.
             if (!Settings.canDrawOverlays(this)) {
-                a(CustomSlideFragment.newInstance(1));
+                addSlide(CustomSlideFragment.newInstance(1));
             }
 
             if (!Settings.System.canWrite(this)) {
-                a(CustomSlideFragment.newInstance(2));
+                addSlide(CustomSlideFragment.newInstance(2));
             }
         }
     }
@@ -56,7 +56,7 @@ public class IntroActivity extends MaterialIntroActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Custom slides started the settings screens themselves, so each one gets the result and
         // checks the request code on its own.
-        for (Fragment fragment : i().c()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof CustomSlideFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -65,8 +65,8 @@ public class IntroActivity extends MaterialIntroActivity {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onLastSlidePassed() {
+        super.onLastSlidePassed();
 
         // MainActivity is started only after the inherited handling has run.
         Intent intent = new Intent(this, MainActivity.class);

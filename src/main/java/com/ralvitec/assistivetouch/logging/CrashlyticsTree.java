@@ -2,10 +2,10 @@ package com.ralvitec.assistivetouch.logging;
 
 import android.util.Log;
 
-public class CrashlyticsTree extends b.a.a_2.a_3 {
+public class CrashlyticsTree extends timber.log.Timber.Tree {
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Verbose, debug and info messages are dropped; every other priority is passed on.
         if (priority == Log.VERBOSE
                 || priority == Log.DEBUG
@@ -13,15 +13,15 @@ public class CrashlyticsTree extends b.a.a_2.a_3 {
             return;
         }
 
-        com.a.a.a_2.a("priority", priority);
-        com.a.a.a_2.a("tag", tag);
-        com.a.a.a_2.a("message", message);
+        com.crashlytics.android.Crashlytics.setInt("priority", priority);
+        com.crashlytics.android.Crashlytics.setString("tag", tag);
+        com.crashlytics.android.Crashlytics.setString("message", message);
 
         // Without a throwable, the message is wrapped in a new Exception so one is always passed.
         if (t == null) {
-            com.a.a.a_2.a(new Exception(message));
+            com.crashlytics.android.Crashlytics.logException(new Exception(message));
         } else {
-            com.a.a.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
         }
     }
 }

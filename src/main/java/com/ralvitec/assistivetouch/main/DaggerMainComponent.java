@@ -7,6 +7,7 @@ import android.content.SharedPreferences.Editor;
 import com.ralvitec.assistivetouch.di.AppComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -40,7 +41,7 @@ public final class DaggerMainComponent implements MainComponent {
 
   private void initialize(final Builder builder) {
 
-    this.viewProvider = a.a.a_2.a(MainModuleProvideViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(MainModuleProvideViewFactory.create(builder.module));
 
     // Each of these factories asks the app component again on every get(). A null result throws
     // NullPointerException here, so it never reaches the presenter.

@@ -22,19 +22,29 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = butterknife.a.b_2.a(source, R.id.serviceButton, "field 'serviceButton' and method 'clickServiceButton'");
-    activity.serviceButton = butterknife.a.b_2.b(view, R.id.serviceButton, "field 'serviceButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.serviceButton, "field 'serviceButton' and method 'clickServiceButton'");
+    activity.serviceButton = butterknife.internal.Utils.castView(view, R.id.serviceButton, "field 'serviceButton'", Button.class);
     // The view with the click listener is also kept in this binding's own field, apart from the
     // activity's Button reference.
     serviceButtonView = view;
-    serviceButtonView.setOnClickListener(new butterknife.a.a_2() {
+    serviceButtonView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         activity.clickServiceButton();
       }
     });
-    activity.activityMain = butterknife.a.b_2.a(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
-    activity.banner = butterknife.a.b_2.a(source, R.id.ad_view, "field 'banner'", AdView.class);
+    activity.activityMain = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
+    activity.banner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ad_view, "field 'banner'", AdView.class);
+  }
+
+  @Override
+  public void unbind() {
+    activity.serviceButton = null;
+    activity.activityMain = null;
+    activity.banner = null;
+    serviceButtonView.setOnClickListener(null);
+    serviceButtonView = null;
+    activity = null;
   }
 
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralvitec.assistivetouch.di.AppComponent;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -34,7 +35,7 @@ public final class DaggerPermissionComponent implements PermissionComponent {
 
   private void initialize(final Builder builder) {
 
-    this.viewProvider = a.a.a_2.a(PermissionModuleProvideViewFactory.create(builder.module));
+    this.viewProvider = DoubleCheck.provider(PermissionModuleProvideViewFactory.create(builder.module));
 
     // Not cached here, so each inject builds a new PermissionPresenter around the module's view.
     this.presenterProvider = PermissionPresenterFactory.create(viewProvider);

@@ -100,10 +100,10 @@ public class PermissionHelperActivity extends Activity implements PermissionView
             return;
         }
 
-        new android.support.v7.a.c.a_2(this)
-                .a(R.string.need_permission)
-                .b(message)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.need_permission)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Below API 23 the OK button requests nothing and does not finish the
@@ -113,22 +113,22 @@ public class PermissionHelperActivity extends Activity implements PermissionView
                         }
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
     public void showWriteSettingsDialog() {
-        new android.support.v7.a.c.a_2(this)
-                .a(R.string.need_permission)
-                .b(message)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.need_permission)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_MANAGE_WRITE_SETTINGS exists only from API 23. On older versions
@@ -136,35 +136,35 @@ public class PermissionHelperActivity extends Activity implements PermissionView
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) openWriteSettings();
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
     public void showDeviceAdminDialog() {
-        new android.support.v7.a.c.a_2(this)
-                .a(R.string.need_permission)
-                .b(message)
-                .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.need_permission)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openDeviceAdminSettings();
                     }
                 })
-                .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void openDeviceAdminSettings() {

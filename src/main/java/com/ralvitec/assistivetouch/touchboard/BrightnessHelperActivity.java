@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.a.c;
-import android.support.v7.a.d;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import com.ralvitec.assistivetouch.App;
@@ -19,7 +19,7 @@ import com.ralvitec.assistivetouch.events.model.PermissionRequestEvent;
  * Applies the "brightness" extra to both the system setting and this window, then finishes.
  * Without write-settings permission it posts a PermissionRequestEvent and asks the user first.
  */
-public class BrightnessHelperActivity extends d {
+public class BrightnessHelperActivity extends AppCompatActivity {
 
     EventBus appComponent;
 
@@ -35,10 +35,10 @@ public class BrightnessHelperActivity extends d {
             applyBrightness();
         } else {
             appComponent.post(new PermissionRequestEvent());
-            new c.a_2(this)
-                    .a(R.string.need_permission)
-                    .b(R.string.brightness_settings_content)
-                    .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.need_permission)
+                    .setMessage(R.string.brightness_settings_content)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick (DialogInterface dialogInterface, int i) {
                             requestWriteSettings();
@@ -46,14 +46,14 @@ public class BrightnessHelperActivity extends d {
                             finish();
                         }
                     })
-                    .b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick (DialogInterface dialogInterface, int i) {
                             dialogInterface.dismiss();
                             finish();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

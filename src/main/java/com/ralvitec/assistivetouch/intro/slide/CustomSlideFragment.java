@@ -25,8 +25,8 @@ import com.ralvitec.assistivetouch.R;
 import com.ralvitec.assistivetouch.permission.AdminReceiver;
 
 /**
- * Intro slide that asks for one special permission chosen by slideType; f reports
- * permissionGranted and g gives the permission_error text.
+ * Intro slide that asks for one special permission chosen by slideType; canMoveFurther
+ * reports permissionGranted and cantMoveFurtherErrorMessage gives the permission_error text.
  */
 public class CustomSlideFragment extends SlideFragment implements SlideView {
 
@@ -94,7 +94,7 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
         title.setText(titleResId);
         body.setText(bodyResId);
         // buttonColor is a color resource id, resolved against the activity here.
-        requestButton.setBackgroundColor(android.support.v4.b.a_2.c(getActivity(), buttonColor));
+        requestButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getActivity(), buttonColor));
     }
 
     @Override
@@ -148,23 +148,23 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
     }
 
     @Override
-    public int b() {
+    public int backgroundColor() {
         // Type 2 and unknown types fall back to the custom_slide colors.
         return slideType == 1 ? R.color.second_slide_background : slideType == 3 ? R.color.third_slide_background : R.color.custom_slide_background;
     }
 
     @Override
-    public int c() {
+    public int buttonsColor() {
         return slideType == 1 ? R.color.second_slide_buttons : slideType == 3 ? R.color.third_slide_buttons : R.color.custom_slide_buttons;
     }
 
     @Override
-    public boolean f() {
+    public boolean canMoveFurther() {
         return permissionGranted;
     }
 
     @Override
-    public String g() {
+    public String cantMoveFurtherErrorMessage() {
         return getString(R.string.permission_error);
     }
 }

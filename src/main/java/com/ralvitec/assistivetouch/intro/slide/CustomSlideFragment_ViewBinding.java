@@ -21,20 +21,31 @@ public class CustomSlideFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = butterknife.a.b_2.a(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.body = butterknife.a.b_2.a(source, R.id.body, "field 'body'", TextView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.body = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", TextView.class);
     // requestButton is both a bound field and the click target, so it is looked up once and kept
     // in requestButtonView.
-    view = butterknife.a.b_2.a(source, R.id.requestButton, "field 'requestButton' and method 'requestPermission'");
-    target.requestButton = butterknife.a.b_2.b(view, R.id.requestButton, "field 'requestButton'", Button.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.requestButton, "field 'requestButton' and method 'requestPermission'");
+    target.requestButton = butterknife.internal.Utils.castView(view, R.id.requestButton, "field 'requestButton'", Button.class);
     requestButtonView = view;
     // Clicks go straight to requestPermission; what is asked depends on the slide type.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.requestPermission();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    target.image = null;
+    target.title = null;
+    target.body = null;
+    target.requestButton = null;
+    requestButtonView.setOnClickListener(null);
+    requestButtonView = null;
+    target = null;
   }
 }

@@ -1,11 +1,16 @@
 package com.ralvitec.assistivetouch.intro.slide;
 
+import dagger.MembersInjector;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 public final class DaggerSlideComponent implements SlideComponent {
-  private javax.a.a_2<SlideView> viewProvider;
+  private Provider<SlideView> viewProvider;
 
-  private javax.a.a_2<SlidePresenter> presenterProvider;
+  private Provider<SlidePresenter> presenterProvider;
 
-  private a.a_2<CustomSlideFragment> injector;
+  private MembersInjector<CustomSlideFragment> injector;
 
   private DaggerSlideComponent(Builder builder) {
     assert builder != null;
@@ -28,7 +33,7 @@ public final class DaggerSlideComponent implements SlideComponent {
   @Override
   public void inject(CustomSlideFragment fragment) {
     // Each inject creates a new SlidePresenter through SlidePresenter_Factory.
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -45,7 +50,7 @@ public final class DaggerSlideComponent implements SlideComponent {
     }
 
     public Builder slideModule(SlideModule slideModule) {
-      this.slideModule = a.a.c.a(slideModule);
+      this.slideModule = Preconditions.checkNotNull(slideModule);
       return this;
     }
   }

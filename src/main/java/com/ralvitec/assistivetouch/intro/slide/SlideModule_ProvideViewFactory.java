@@ -1,9 +1,12 @@
 package com.ralvitec.assistivetouch.intro.slide;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Supplies the module's view to SlidePresenter_Factory.
  */
-public final class SlideModule_ProvideViewFactory implements a.a.b_2<SlideView> {
+public final class SlideModule_ProvideViewFactory implements Factory<SlideView> {
   private final SlideModule module;
 
   public SlideModule_ProvideViewFactory(SlideModule module) {
@@ -12,16 +15,16 @@ public final class SlideModule_ProvideViewFactory implements a.a.b_2<SlideView> 
   }
 
   @Override
-  public SlideView b() {
+  public SlideView get() {
     return provideView();
   }
 
   public SlideView provideView() {
-    return a.a.c.a(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<SlideView> create(SlideModule module) {
+  public static Factory<SlideView> create(SlideModule module) {
     return new SlideModule_ProvideViewFactory(module);
   }
 }

@@ -1,15 +1,19 @@
 package com.ralvitec.assistivetouch.intro.slide;
 
-public final class SlidePresenter_Factory implements a.a.b_2<SlidePresenter> {
-  private final javax.a.a_2<SlideView> viewProvider;
+import dagger.internal.Factory;
 
-  public SlidePresenter_Factory(javax.a.a_2<SlideView> viewProvider) {
+import javax.inject.Provider;
+
+public final class SlidePresenter_Factory implements Factory<SlidePresenter> {
+  private final Provider<SlideView> viewProvider;
+
+  public SlidePresenter_Factory(Provider<SlideView> viewProvider) {
     assert viewProvider != null;
     this.viewProvider = viewProvider;
   }
 
   @Override
-  public SlidePresenter b() {
+  public SlidePresenter get() {
     return createPresenter();
   }
 
@@ -18,10 +22,10 @@ public final class SlidePresenter_Factory implements a.a.b_2<SlidePresenter> {
    * view.
    */
   public SlidePresenter createPresenter() {
-    return new SlidePresenter(viewProvider.b());
+    return new SlidePresenter(viewProvider.get());
   }
 
-  public static a.a.b_2<SlidePresenter> create(javax.a.a_2<SlideView> viewProvider) {
+  public static Factory<SlidePresenter> create(Provider<SlideView> viewProvider) {
     return new SlidePresenter_Factory(viewProvider);
   }
 }

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' banner, which no registry serves: a plain, empty view.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
