@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * One slide of MaterialIntroActivity. Built by SlideFragmentBuilder, it shows an image, a title and
  * a description, and holds Next back until its needed permissions are granted.
@@ -69,8 +72,8 @@ public class SlideFragment extends Fragment {
      * The needed permissions that are not granted yet; empty when Next may go on.
      */
     String[] permissionsToGrant() {
-        String[] needed = getArguments() == null ? null : getArguments().getStringArray(NEEDED_PERMISSIONS);
-        java.util.List<String> missing = new java.util.ArrayList<>();
+        String[] needed = getArguments().getStringArray(NEEDED_PERMISSIONS);
+        List<String> missing = new ArrayList<>();
         for (String permission : needed == null ? new String[0] : needed) {
             if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
