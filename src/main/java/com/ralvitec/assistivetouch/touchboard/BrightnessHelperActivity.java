@@ -43,7 +43,6 @@ public class BrightnessHelperActivity extends AppCompatActivity {
                         public void onClick (DialogInterface dialogInterface, int i) {
                             requestWriteSettings();
                             dialogInterface.dismiss();
-                            finish();
                         }
                     })
                     .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
@@ -90,8 +89,11 @@ public class BrightnessHelperActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult (int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1905) {
+        // The settings screen gives no result code of its own, so the permission is checked again.
+        if (requestCode == 1905 && canWriteSettings()) {
             applyBrightness();
+        } else {
+            finish();
         }
     }
 }

@@ -7,18 +7,21 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralvitec.assistivetouch.AppTestCase;
 import com.ralvitec.assistivetouch.R;
 import com.ralvitec.assistivetouch.Start;
+import com.ralvitec.assistivetouch.intro.slide.CustomSlideFragment;
 import com.ralvitec.assistivetouch.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +110,32 @@ public class IntroActivityTest extends AppTestCase {
         assertFalse(texts().contains(app.getString(R.string.grant)));
         click("Next");
         assertTrue(texts().contains(app.getString(R.string.write_settings)));
+    }
+
+    @Test
+    public void overlayAlreadyAllowedGrantLetsUserMoveOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click("Next");
+        ShadowSettings.setCanDrawOverlays(true);
+
+        click(app.getString(R.string.grant));
+        click("Next");
+
+        assertTrue(texts().contains(app.getString(R.string.write_settings)));
+    }
+
+    @Test
+    public void grantOutlivesSlideRecreation() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CustomSlideFragment.newInstance(1), "slide").commitNow();
+        ShadowSettings.setCanDrawOverlays(true);
+        ((CustomSlideFragment) host.get().getSupportFragmentManager().findFragmentByTag("slide"))
+                .onActivityResult(1905, Activity.RESULT_OK, null);
+
+        host.recreate();
+
+        assertTrue(((CustomSlideFragment) host.get().getSupportFragmentManager().findFragmentByTag("slide")).canMoveFurther());
     }
 
     @Test

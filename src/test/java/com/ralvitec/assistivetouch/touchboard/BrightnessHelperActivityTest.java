@@ -1,6 +1,7 @@
 package com.ralvitec.assistivetouch.touchboard;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +55,7 @@ public class BrightnessHelperActivityTest extends AppTestCase {
     }
 
     @Test
-    public void withoutWriteSettingsPostsRequestAndOkOpensWriteSettings() {
+    public void withoutWriteSettingsPostsRequestAndAppliesBrightnessOnceGranted() throws Exception {
         // The app's EventBus, as the component hands it to the helpers.
         BrightnessHelperActivity probe = new BrightnessHelperActivity();
         App.getAppComponent().inject(probe);
@@ -73,6 +75,21 @@ public class BrightnessHelperActivityTest extends AppTestCase {
         Intent screen = shadowOf(helper).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, screen.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), screen.getData());
+        assertFalse(helper.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
+        shadowOf(helper).receiveResult(screen, Activity.RESULT_CANCELED, null);
+        assertEquals(128, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS));
+        assertTrue(helper.isFinishing());
+    }
+
+    @Test
+    public void returnFromSettingsWithoutGrantFinishes() {
+        BrightnessHelperActivity helper = start();
+        press(DialogInterface.BUTTON_POSITIVE);
+
+        shadowOf(helper).receiveResult(shadowOf(helper).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
         assertTrue(helper.isFinishing());
     }
 

@@ -69,6 +69,10 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
         if (getArguments() != null) {
             slideType = getArguments().getInt("type");
         }
+        // A grant from before the fragment was re-created, e.g. on rotation.
+        if (savedInstanceState != null) {
+            permissionGranted = savedInstanceState.getBoolean("permissionGranted");
+        }
 
         // Injection must happen here, before onCreateView calls presenter.loadSlide.
         DaggerSlideComponent.builder()
@@ -130,6 +134,9 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
                     // The package: URI points the settings screen at this app.
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getActivity().getPackageName()));
                     startActivityForResult(intent, 1905);
+                } else {
+                    // Already allowed: the slide lets the user move on.
+                    markGranted();
                 }
                 break;
             case 2:
@@ -145,6 +152,12 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
                 startActivityForResult(intent_2, 15);
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("permissionGranted", permissionGranted);
     }
 
     @Override
