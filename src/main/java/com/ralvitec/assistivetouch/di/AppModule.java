@@ -40,7 +40,7 @@ public class AppModule {
    * Creates a new EventBus on every call; any sharing depends on how DaggerAppComponent holds this
    * provider.
    */
-  EventBus provideHelper() {
+  EventBus provideEventBus() {
     return new EventBus();
   }
 }

@@ -27,7 +27,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences.Editor> editorProvider;
 
-  private Provider<EventBus> helperProvider;
+  private Provider<EventBus> eventBusProvider;
 
   private MembersInjector<BrightnessHelperActivity> brightnessHelperMembersInjector;
 
@@ -49,7 +49,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Order matters: preferences need the application provider, the editor needs preferences, and
-   * the injectors need the editor, helper and context providers. Moving a line earlier would pass
+   * the injectors need the editor, bus and context providers. Moving a line earlier would pass
    * a still-null field into create.
    */
   private void initialize(final Builder builder) {
@@ -64,16 +64,16 @@ public final class DaggerAppComponent implements AppComponent {
     this.editorProvider =
         DoubleCheck.provider(EditorProvider.create(builder.module, preferencesProvider));
 
-    this.helperProvider = DoubleCheck.provider(HelperProvider.create(builder.module));
+    this.eventBusProvider = DoubleCheck.provider(EventBusProvider.create(builder.module));
 
     this.brightnessHelperMembersInjector =
-        BrightnessHelperActivityMembersInjector.create(helperProvider);
+        BrightnessHelperActivityMembersInjector.create(eventBusProvider);
 
     // Arguments go in the order editor, event bus, context, matching
     // TouchServiceMembersInjector.create.
     this.touchServiceMembersInjector =
         TouchServiceMembersInjector.create(
-            editorProvider, helperProvider, contextProvider);
+            editorProvider, eventBusProvider, contextProvider);
 
     this.splashActivityMembersInjector =
         SplashActivityMembersInjector.create(preferencesProvider);

@@ -21,7 +21,7 @@ import com.ralvitec.assistivetouch.events.model.PermissionRequestEvent;
  */
 public class BrightnessHelperActivity extends AppCompatActivity {
 
-    EventBus appComponent;
+    EventBus eventBus;
 
     private int brightness;
 
@@ -34,7 +34,7 @@ public class BrightnessHelperActivity extends AppCompatActivity {
         if (canWriteSettings()) {
             applyBrightness();
         } else {
-            appComponent.post(new PermissionRequestEvent());
+            eventBus.post(new PermissionRequestEvent());
             new AlertDialog.Builder(this)
                     .setTitle(R.string.need_permission)
                     .setMessage(R.string.brightness_settings_content)

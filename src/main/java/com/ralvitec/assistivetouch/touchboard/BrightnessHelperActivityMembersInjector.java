@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the EventBus field of a BrightnessHelperActivity from componentProvider.
+ * Sets the EventBus field of a BrightnessHelperActivity from eventBusProvider.
  */
 public final class BrightnessHelperActivityMembersInjector implements MembersInjector<BrightnessHelperActivity> {
-  private final Provider<EventBus> componentProvider;
+  private final Provider<EventBus> eventBusProvider;
 
-  public BrightnessHelperActivityMembersInjector(Provider<EventBus> componentProvider) {
-    assert componentProvider != null;
-    this.componentProvider = componentProvider;
+  public BrightnessHelperActivityMembersInjector(Provider<EventBus> eventBusProvider) {
+    assert eventBusProvider != null;
+    this.eventBusProvider = eventBusProvider;
   }
 
   public static MembersInjector<BrightnessHelperActivity> create(
-      Provider<EventBus> componentProvider) {
-    return new BrightnessHelperActivityMembersInjector(componentProvider);
+      Provider<EventBus> eventBusProvider) {
+    return new BrightnessHelperActivityMembersInjector(eventBusProvider);
   }
 
   @Override
@@ -28,6 +28,6 @@ public final class BrightnessHelperActivityMembersInjector implements MembersInj
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appComponent = componentProvider.get();
+    instance.eventBus = eventBusProvider.get();
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
  */
 public final class TouchServiceMembersInjector implements MembersInjector<TouchService> {
     private final Provider<SharedPreferences.Editor> editorProvider;
-    private final Provider<EventBus> componentProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<Context> contextProvider;
 
     /**
      * All three providers must be non-null. The asserts only check this when assertions are
      * enabled; otherwise a null shows up later, during injection.
      */
-    public TouchServiceMembersInjector(Provider<SharedPreferences.Editor> editorProvider, Provider<EventBus> componentProvider, Provider<Context> contextProvider) {
+    public TouchServiceMembersInjector(Provider<SharedPreferences.Editor> editorProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
         assert editorProvider != null;
         this.editorProvider = editorProvider;
-        assert componentProvider != null;
-        this.componentProvider = componentProvider;
+        assert eventBusProvider != null;
+        this.eventBusProvider = eventBusProvider;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
     }
 
     public static MembersInjector<TouchService> create(
-            Provider<SharedPreferences.Editor> editorProvider, Provider<EventBus> componentProvider, Provider<Context> contextProvider) {
-        return new TouchServiceMembersInjector(editorProvider, componentProvider, contextProvider);
+            Provider<SharedPreferences.Editor> editorProvider, Provider<EventBus> eventBusProvider, Provider<Context> contextProvider) {
+        return new TouchServiceMembersInjector(editorProvider, eventBusProvider, contextProvider);
     }
 
     @Override
@@ -43,8 +43,7 @@ public final class TouchServiceMembersInjector implements MembersInjector<TouchS
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.editor = editorProvider.get();
-        // componentProvider feeds the eventBus field, despite the differing names.
-        instance.eventBus = componentProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.context = contextProvider.get();
     }
 }

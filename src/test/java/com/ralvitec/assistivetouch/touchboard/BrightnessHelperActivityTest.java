@@ -60,7 +60,7 @@ public class BrightnessHelperActivityTest extends AppTestCase {
         BrightnessHelperActivity probe = new BrightnessHelperActivity();
         App.getAppComponent().inject(probe);
         final List<Object> events = new ArrayList<>();
-        probe.appComponent.observe().subscribe(new Action1<Object>() {
+        probe.eventBus.observe().subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
                 events.add(event);

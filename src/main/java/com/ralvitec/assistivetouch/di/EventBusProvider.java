@@ -5,23 +5,23 @@ import com.ralvitec.assistivetouch.events.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HelperProvider implements Factory<EventBus> {
+public final class EventBusProvider implements Factory<EventBus> {
   private final AppModule module;
 
-  public HelperProvider(AppModule module) {
+  public EventBusProvider(AppModule module) {
     assert module != null;
     this.module = module;
   }
 
   /**
-   * Calls provideHelper each time, so each call gets whatever EventBus the module builds.
+   * Calls provideEventBus each time, so each call gets whatever EventBus the module builds.
    */
   public EventBus get() {
     return Preconditions.checkNotNull(
-        module.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideEventBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EventBus> create(AppModule module) {
-    return new HelperProvider(module);
+    return new EventBusProvider(module);
   }
 }
