@@ -146,10 +146,10 @@ public class CustomSlideFragment extends SlideFragment implements SlideView {
                 break;
             case 3:
                 ComponentName deviceAdmin = new ComponentName(getActivity(), AdminReceiver.class);
-                Intent intent_2 = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
-                intent_2.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin);
-                intent_2.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.device_admin_permission));
-                startActivityForResult(intent_2, 15);
+                Intent deviceAdminIntent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+                deviceAdminIntent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, deviceAdmin);
+                deviceAdminIntent.putExtra(DevicePolicyManager.EXTRA_ADD_EXPLANATION, getString(R.string.device_admin_permission));
+                startActivityForResult(deviceAdminIntent, 15);
                 break;
         }
     }
