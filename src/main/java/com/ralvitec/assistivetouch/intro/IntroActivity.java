@@ -30,7 +30,7 @@ public class IntroActivity extends MaterialIntroActivity {
 
         // The camera runtime permission and the overlay and write-settings checks exist only from
         // API 23, so older devices get none of these slides.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             addSlide(new SlideFragmentBuilder()
                 .backgroundColor(R.color.first_slide_background)
                 .buttonsColor(R.color.first_slide_buttons)

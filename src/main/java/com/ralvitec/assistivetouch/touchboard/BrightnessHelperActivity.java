@@ -72,7 +72,7 @@ public class BrightnessHelperActivity extends AppCompatActivity {
     private boolean canWriteSettings () {
         // Before API 23 there is no runtime grant for writing settings, so no check is needed
         // there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return android.provider.Settings.System.canWrite(this);
         } else {
             return true;

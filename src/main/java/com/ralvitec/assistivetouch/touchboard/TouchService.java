@@ -104,7 +104,7 @@ public class TouchService extends Service {
 
     private WindowManager.LayoutParams overlayParams() {
         // Overlays use TYPE_APPLICATION_OVERLAY from API 26; TYPE_PHONE before it.
-        int type = Build.VERSION.SDK_INT >= 26
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         return new WindowManager.LayoutParams(
