@@ -29,7 +29,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     serviceButtonView = view;
     serviceButtonView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         activity.clickServiceButton();
       }
     });
