@@ -47,7 +47,7 @@ public class TouchService extends Service {
     Context context;
 
     private WindowManager windowManager;
-    private View touchButton;
+    private ImageView touchButton;
     private View board;
     private Subscription subscription;
     private boolean torchOn = false;
@@ -66,7 +66,7 @@ public class TouchService extends Service {
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         touchButton = new ImageView(this);
-        ((ImageView) touchButton).setImageResource(R.drawable.ic_touch_button);
+        touchButton.setImageResource(R.drawable.ic_touch_button);
         touchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
